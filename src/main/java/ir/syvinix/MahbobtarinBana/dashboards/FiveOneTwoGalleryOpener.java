@@ -1,0 +1,22 @@
+package ir.syvinix.MahbobtarinBana.dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.syvinix.MahbobtarinBana.activities.GalleryActivity;
+
+/**
+ * Click handler that opens the gallery screen from the dashboard it was built with.
+ */
+final class FiveOneTwoGalleryOpener implements View.OnClickListener {
+    private final FiveOneTwoTwoDashboardActivity activity;
+
+    FiveOneTwoGalleryOpener(FiveOneTwoTwoDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.startActivity(new Intent(activity.getApplicationContext(), GalleryActivity.class));
+    }
+}

@@ -1,0 +1,39 @@
+package ir.syvinix.MahbobtarinBana.dashboards;
+
+import android.view.View;
+
+import ir.syvinix.MahbobtarinBana.R;
+import ir.syvinix.MahbobtarinBana.others.DashboardDialogs;
+import ir.syvinix.MahbobtarinBana.others.G;
+import ir.syvinix.MahbobtarinBana.services.SoundService;
+
+/**
+ * Toggles background music for the grid dashboard; the choice is kept only in the activity and is
+ * not stored.
+ */
+final class GridDashboardSoundToggler implements View.OnClickListener {
+    private final GridDashboardActivity activity;
+
+    GridDashboardSoundToggler(GridDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // musicPending true means the music is playing, so this click pauses it.
+        if (activity.musicPending) {
+            SoundService.pauseMusic();
+            activity.musicPending = false;
+            activity.soundButton.setImageResource(R.drawable.btn_sound_off);
+        } else {
+            // The first time the sound is started, later it is only resumed
+            if (!G.soundServiceStarted) {
+                // Set before starting so a later click only resumes the music.
+                G.soundServiceStarted = true;
+                DashboardDialogs.startSound(activity);
+            } else SoundService.resumeMusic();
+            activity.musicPending = true;
+            activity.soundButton.setImageResource(R.drawable.btn_sound_on);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package ir.syvinix.MahbobtarinBana.dashboards;
+
+import android.view.View;
+
+import ir.syvinix.MahbobtarinBana.R;
+import ir.syvinix.MahbobtarinBana.others.DashboardDialogs;
+import ir.syvinix.MahbobtarinBana.others.G;
+import ir.syvinix.MahbobtarinBana.services.SoundService;
+
+/** Toggles the background sound of the list dashboard and its button image. */
+final class ListSoundToggleClickListener implements View.OnClickListener {
+  ListSoundToggleClickListener(final ListDashboardActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The musicPending flag decides the direction of the toggle, and the button image is set to
+   * match it on both paths.
+   */
+  public final void onClick(final View view) {
+    if (activity.musicPending) {
+      SoundService.stop();
+      activity.musicPending = false;
+      activity.soundButton.setImageResource(R.drawable.btn_sound_off);
+    } else {
+      // On first enable the global flag is set and the sound dialog is shown instead of starting
+      // the service directly.
+      if (!G.soundEnabled) {
+        G.soundEnabled = true;
+        DashboardDialogs.showSoundDialog(activity);
+      } else {
+        SoundService.start();
+      }
+
+      // The flag and the image are set on after either path, including the dialog path.
+      activity.musicPending = true;
+      activity.soundButton.setImageResource(R.drawable.btn_sound_on);
+    }
+  }
+
+  final ListDashboardActivity activity;
+}
