@@ -9,9 +9,9 @@ import ir.syvinix.MahbobtarinBana.activities.SearchActivity;
  * Click handler that opens search, using the activity itself as the context.
  */
 final class CircularDashboardSearchOpener implements View.OnClickListener {
-    private final CircularDashboardActivity activity;
+    private final TazhibDashboardActivity activity;
 
-    CircularDashboardSearchOpener(CircularDashboardActivity activity) {
+    CircularDashboardSearchOpener(TazhibDashboardActivity activity) {
         this.activity = activity;
     }
 

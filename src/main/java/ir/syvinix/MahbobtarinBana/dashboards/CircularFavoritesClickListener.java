@@ -6,7 +6,7 @@ import android.view.View;
 import ir.syvinix.MahbobtarinBana.activities.FavoritesActivity;
 
 final class CircularFavoritesClickListener implements View.OnClickListener {
-  CircularFavoritesClickListener(final CircularDashboardActivity activity) {
+  CircularFavoritesClickListener(final TazhibDashboardActivity activity) {
     this.activity = activity;
   }
 
@@ -17,5 +17,5 @@ final class CircularFavoritesClickListener implements View.OnClickListener {
     activity.startActivity(new Intent(activity.getApplicationContext(), FavoritesActivity.class));
   }
 
-  final CircularDashboardActivity activity;
+  final TazhibDashboardActivity activity;
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import ir.syvinix.MahbobtarinBana.activities.GalleryActivity;
 
 final class CircularGalleryClickListener implements View.OnClickListener {
-  CircularGalleryClickListener(final CircularDashboardActivity activity) {
+  CircularGalleryClickListener(final TazhibDashboardActivity activity) {
     this.activity = activity;
   }
 
@@ -17,5 +17,5 @@ final class CircularGalleryClickListener implements View.OnClickListener {
     activity.startActivity(new Intent(activity, GalleryActivity.class));
   }
 
-  final CircularDashboardActivity activity;
+  final TazhibDashboardActivity activity;
 }

@@ -10,7 +10,7 @@ import ir.syvinix.MahbobtarinBana.R;
 import ir.syvinix.MahbobtarinBana.activities.ShowTextActivity;
 
 final class CircularLastRecordClickListener implements View.OnClickListener {
-  CircularLastRecordClickListener(final CircularDashboardActivity activity) {
+  CircularLastRecordClickListener(final TazhibDashboardActivity activity) {
     this.activity = activity;
   }
 
@@ -36,5 +36,5 @@ final class CircularLastRecordClickListener implements View.OnClickListener {
     }
   }
 
-  final CircularDashboardActivity activity;
+  final TazhibDashboardActivity activity;
 }

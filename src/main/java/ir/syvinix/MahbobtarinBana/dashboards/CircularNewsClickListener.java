@@ -6,7 +6,7 @@ import android.view.View;
 import ir.syvinix.MahbobtarinBana.news.FehrestActivity;
 
 final class CircularNewsClickListener implements View.OnClickListener {
-  CircularNewsClickListener(final CircularDashboardActivity activity) {
+  CircularNewsClickListener(final TazhibDashboardActivity activity) {
     this.activity = activity;
   }
 
@@ -17,5 +17,5 @@ final class CircularNewsClickListener implements View.OnClickListener {
     activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class));
   }
 
-  final CircularDashboardActivity activity;
+  final TazhibDashboardActivity activity;
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import ir.syvinix.MahbobtarinBana.activities.SoundActivity;
 
 final class CircularSoundClickListener implements View.OnClickListener {
-  CircularSoundClickListener(final CircularDashboardActivity activity) {
+  CircularSoundClickListener(final TazhibDashboardActivity activity) {
     this.activity = activity;
   }
 
@@ -17,5 +17,5 @@ final class CircularSoundClickListener implements View.OnClickListener {
     activity.startActivity(new Intent(activity, SoundActivity.class));
   }
 
-  final CircularDashboardActivity activity;
+  final TazhibDashboardActivity activity;
 }

@@ -22,7 +22,7 @@ import ir.syvinix.MahbobtarinBana.services.SoundService;
 
 /**
  * Dashboard with five item buttons plus tool buttons; menu music is driven by DashboardDialogs and
- * the shared G.soundStarted flag.
+ * the shared G.soundServiceStarted flag.
  */
 public class FiveOneTwoTwoDashboardActivity extends CoustomActivity {
 
@@ -143,7 +143,7 @@ public class FiveOneTwoTwoDashboardActivity extends CoustomActivity {
         aboutButton = (ImageButton) findViewById(R.id.about_btn_five_one_two_two_dashboard);
         this.databaseHelper = new DatabaseHelper(getApplicationContext()) ;
         // Record 1 is fetched once here and kept open in the field for the activity's lifetime.
-        cursor = databaseHelper.getRecords(1);
+        cursor = databaseHelper.getChildren(1);
 
         button1.setOnClickListener(new OpenFirstItemListener(this));
         button2.setOnClickListener(new OpenSecondItemListener(this));
@@ -167,16 +167,16 @@ public class FiveOneTwoTwoDashboardActivity extends CoustomActivity {
         if(soundEnabled){
             if(resumePending){
                 try {
-                    // G.soundStarted is static and shared by all dashboards, so only the first
+                    // G.soundServiceStarted is static and shared by all dashboards, so only the first
                     // resume in the process starts the music; later ones take the resume branch.
-                    if(!G.soundStarted){
-                        G.soundStarted =true;
+                    if(!G.soundServiceStarted){
+                        G.soundServiceStarted =true;
                         soundManager.startSound(this);
                     }else {
                         // musicStarted is true right after onCreate, so the first resume does not
                         // resume the service; it only clears the flag below.
                         if(!musicStarted){
-                            SoundService.resumeSound();
+                            SoundService.resumeMusic();
                             musicStarted=false;
                         }
                     }

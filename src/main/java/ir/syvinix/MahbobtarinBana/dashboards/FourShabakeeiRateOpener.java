@@ -21,7 +21,7 @@ final class FourShabakeeiRateOpener implements View.OnClickListener {
         try {
             // With no connection only a message is shown, and no store or web page is opened.
             if (FourShabakeeiTopBottomDarDashboardActivity.getConnectionType(activity) == FourShabakeeiTopBottomDarDashboardActivity.noneType)
-                FourShabakeeiTopBottomDarDashboardActivity.showMessage(activity, activity.getString(R.string.not_connection));
+                FourShabakeeiTopBottomDarDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
             else {
                 // If no app handles this scheme, starting it throws and the catch opens the web
                 // page instead.

@@ -130,7 +130,7 @@ public class FourShabakeeiTopBottomDarDashboardActivity extends CoustomActivity 
         aboutButton = (ImageButton) findViewById(R.id.about_btn_four_shabakeei_top_bottom_dar_dashboard);
         this.databaseHelper = new DatabaseHelper(getApplicationContext()) ;
         // Record 1 is loaded once and held in the cursor field.
-        cursor = databaseHelper.getRecords(1);
+        cursor = databaseHelper.getChildren(1);
         button1.setOnClickListener(new FourShabakeeiCategory0Opener(this));
         button2.setOnClickListener(new FourShabakeeiCategory1Opener(this));
         button3.setOnClickListener(new FourShabakeeiCategory2Opener(this));
@@ -153,14 +153,14 @@ public class FourShabakeeiTopBottomDarDashboardActivity extends CoustomActivity 
                 try {
                     // Shared static flag across dashboards: the first resume starts the music,
                     // later ones only resume it.
-                    if(!G.soundStarted){
-                        G.soundStarted =true;
+                    if(!G.soundServiceStarted){
+                        G.soundServiceStarted =true;
                         soundManager.startSound(this);
                     }else {
                         // False only after a previous resume has cleared it, so a fresh activity
-                        // skips resumeSound on its first resume.
+                        // skips resumeMusic on its first resume.
                         if(!musicStarted){
-                            SoundService.resumeSound();
+                            SoundService.resumeMusic();
                             musicStarted=false;
                         }
                     }

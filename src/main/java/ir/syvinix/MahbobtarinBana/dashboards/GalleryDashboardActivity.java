@@ -105,7 +105,7 @@ public class GalleryDashboardActivity extends FragmentActivity {
         // Pauses music only when the foreground package is another app, not when moving between
         // this app's screens.
         if (!this.getPackageName().equals(currentPackage)) {
-            SoundService.pauseSound();
+            SoundService.pauseMusic();
         }
     }
 
@@ -116,13 +116,13 @@ public class GalleryDashboardActivity extends FragmentActivity {
             if(musicPending){
                 try {
                     // The first resume in the process starts the music; later resumes use
-                    // resumeSound.
-                    if(!G.soundStarted){
-                        G.soundStarted =true;
+                    // resumeMusic.
+                    if(!G.soundServiceStarted){
+                        G.soundServiceStarted =true;
                         soundManager.startSound(this);
                     }else {
                         if(!musicStarted){
-                            SoundService.resumeSound();
+                            SoundService.resumeMusic();
                             musicStarted=false;
                         }
                     }

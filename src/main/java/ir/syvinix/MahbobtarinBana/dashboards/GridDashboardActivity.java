@@ -142,14 +142,14 @@ public class GridDashboardActivity extends CoustomActivity {
                 try {
                     // Shared static flag: only the first dashboard resume in the process starts
                     // the music.
-                    if(!G.soundStarted){
-                        G.soundStarted =true;
+                    if(!G.soundServiceStarted){
+                        G.soundServiceStarted =true;
                         soundManager.startSound(this);
                     }else {
                         // musicStarted is still true on the first resume after onCreate, so
-                        // resumeSound is skipped then.
+                        // resumeMusic is skipped then.
                         if(!musicStarted){
-                            SoundService.resumeSound();
+                            SoundService.resumeMusic();
                             musicStarted=false;
                         }
                     }

@@ -20,7 +20,7 @@ final class GridDashboardRateOpener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             if (GridDashboardActivity.getConnectionType(activity) == GridDashboardActivity.noneType)
-                GridDashboardActivity.showMessage(activity, activity.getString(R.string.not_connection));
+                GridDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
             else {
                 // If no app handles this scheme, the thrown exception sends the user to the web
                 // page instead.

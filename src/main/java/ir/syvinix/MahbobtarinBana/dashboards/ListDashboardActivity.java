@@ -1,5 +1,6 @@
 package ir.syvinix.MahbobtarinBana.dashboards;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -62,7 +63,7 @@ public class ListDashboardActivity extends CoustomActivity {
     }
 
     // shows the given text in the update description dialog
-    static void showUpdateDescription(ListDashboardActivity activity, String description) {
+    static void showUpdateDescription(Activity activity, String description) {
         Dialog dialog = new Dialog(activity);
         // Must precede setContentView on the dialog.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -103,7 +104,7 @@ public class ListDashboardActivity extends CoustomActivity {
 
         databaseHelper = new DatabaseHelper(getBaseContext()) ;
         // Record 1 is loaded once and kept open in the field.
-        cursor = databaseHelper.getRecords(1);
+        cursor = databaseHelper.getChildren(1);
         soundManager = new DashboardDialogs(this);
 
         // Icon order sets row order in the list; reordering it changes which icon appears at each
@@ -129,12 +130,12 @@ public class ListDashboardActivity extends CoustomActivity {
                 try {
                     // Shared static flag: only the first resume in the process starts the music;
                     // later ones resume it.
-                    if(!G.soundStarted){
-                        G.soundStarted =true;
+                    if(!G.soundServiceStarted){
+                        G.soundServiceStarted =true;
                         soundManager.startSound(this);
                     }else {
                         if(!musicStarted){
-                            SoundService.resumeSound();
+                            SoundService.resumeMusic();
                             musicStarted=false;
                         }
                     }

@@ -1,5 +1,6 @@
 package ir.syvinix.MahbobtarinBana.dashboards;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -20,8 +21,8 @@ import ir.syvinix.MahbobtarinBana.activities.SoundActivity;
 import ir.syvinix.MahbobtarinBana.others.DashboardDialogs;
 import ir.syvinix.MahbobtarinBana.others.DatabaseHelper;
 
-final class ListItemClickListener implements AdapterView.OnItemClickListener {
-  ListItemClickListener(final ListDashboardActivity activity) {
+public final class ListItemClickListener implements AdapterView.OnItemClickListener {
+  public ListItemClickListener(final Activity activity) {
     this.activity = activity;
   }
 
@@ -36,12 +37,12 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
       case 0:
         {
           // library / fehrest
-          if (activity.soundManager.isAvailable()) {
-            // The helper is built before the static getRecords call, and its instance is not kept.
+          if (new DashboardDialogs(activity).hasLibrary()) {
+            // The helper is built before the static getChildren call, and its instance is not kept.
             new DatabaseHelper(activity);
-            final Cursor cur = DatabaseHelper.getRecords(1);
+            final Cursor cur = DatabaseHelper.getChildren(1);
 
-            // The library screen opens only when getRecords(1) returns at most 6 rows; with more,
+            // The library screen opens only when getChildren(1) returns at most 6 rows; with more,
             // a toast is shown instead.
             if (cur.getCount() <= 6) {
               activity.startActivity(new Intent(activity, LibraryActivity.class));
@@ -49,7 +50,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
               Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.book_extra), Toast.LENGTH_LONG).show();
             }
           } else {
-            // Without sound, the index opens with the id passed as the string "1", not as an int.
+            // Without the library, the index opens with the id passed as the string "1", not as an int.
             activity.startActivity(new Intent(activity, FehrestActivity.class).putExtra("id", "1"));
           }
         }
@@ -112,13 +113,13 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
           // market
           final String uri = "bazaar://collection?slug=by_author&aid=example-author";
 
-          // With no connection a toast is shown. Any exception from the lookup or from launching
+          // With no connection a message is shown. Any exception from the lookup or from launching
           // the bazaar: URI, for example when no app handles it, falls back to the http page.
           try {
             final int networkType = ListDashboardActivity.getConnectionType(activity);
 
-            if (networkType == ListDashboardActivity.NONE_TYPE) {
-              ListDashboardActivity.showToast(
+            if (networkType == ListDashboardActivity.noneType) {
+              ListDashboardActivity.showUpdateDescription(
                   activity, activity.getString(R.string.not_connection));
             } else {
               Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
@@ -136,7 +137,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
       case 8:
         {
           final DashboardDialogs helper = new DashboardDialogs(activity);
-          helper.show();
+          helper.showDialog();
         }
         break;
         // ABOUT
@@ -152,5 +153,5 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
     }
   }
 
-  final ListDashboardActivity activity;
+  final Activity activity;
 }

@@ -19,20 +19,20 @@ final class ListSoundToggleClickListener implements View.OnClickListener {
    */
   public final void onClick(final View view) {
     if (activity.musicPending) {
-      SoundService.stop();
+      SoundService.pauseMusic();
       activity.musicPending = false;
       activity.soundButton.setImageResource(R.drawable.btn_sound_off);
     } else {
-      // On first enable the global flag is set and the sound dialog is shown instead of starting
-      // the service directly.
-      if (!G.soundEnabled) {
-        G.soundEnabled = true;
-        DashboardDialogs.showSoundDialog(activity);
+      // Until the service was started the global flag is set and the service started; after
+      // that the music is only resumed.
+      if (!G.soundServiceStarted) {
+        G.soundServiceStarted = true;
+        DashboardDialogs.startSound(activity);
       } else {
-        SoundService.start();
+        SoundService.resumeMusic();
       }
 
-      // The flag and the image are set on after either path, including the dialog path.
+      // The flag and the image are set on after either path.
       activity.musicPending = true;
       activity.soundButton.setImageResource(R.drawable.btn_sound_on);
     }

@@ -7,33 +7,33 @@ import ir.syvinix.MahbobtarinBana.others.G;
 import ir.syvinix.MahbobtarinBana.services.SoundService;
 
 /**
- * Flips the shared music state of a CircularDashboardActivity and switches the button icon to
+ * Flips the shared music state of a TazhibDashboardActivity and switches the button icon to
  * match.
  */
 final class SoundToggleListener implements View.OnClickListener {
-	final CircularDashboardActivity activity;
+	final TazhibDashboardActivity activity;
 
-	SoundToggleListener(CircularDashboardActivity activity) {
+	SoundToggleListener(TazhibDashboardActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		if (activity.musicOn) {
+		if (activity.musicAllowed) {
 			// music is on, turn it off
 			SoundService.pauseMusic();
-			activity.musicOn = false;
+			activity.musicAllowed = false;
 			activity.soundButton.setImageResource(R.drawable.btn_sound_off);
 		} else {
 			// The first time music is turned on it starts the service and sets the shared flag;
 			// after that it only resumes.
 			if (!G.soundServiceStarted) {
 				G.soundServiceStarted = true;
-				activity.musicManager.startMusic(activity);
+				activity.musicManager.startSound(activity);
 			} else {
 				SoundService.resumeMusic();
 			}
-			activity.musicOn = true;
+			activity.musicAllowed = true;
 			activity.soundButton.setImageResource(R.drawable.btn_sound_on);
 		}
 	}

@@ -12,7 +12,7 @@ final class TazhibBazaarClickListener implements View.OnClickListener {
   }
 
   /**
-   * Opens the bazaar: collection when a network is present. With no network a toast is shown
+   * Opens the bazaar: collection when a network is present. With no network a message is shown
    * instead.
    */
   public final void onClick(final View view) {
@@ -23,7 +23,7 @@ final class TazhibBazaarClickListener implements View.OnClickListener {
       final int networkType = TazhibDashboardActivity.getNetworkType(activity);
 
       if (networkType == TazhibDashboardActivity.NETWORK_NONE) {
-        TazhibDashboardActivity.showToast(activity, activity.getString(R.string.not_connection));
+        TazhibDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
       } else {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         activity.startActivity(intent);

@@ -475,8 +475,8 @@ public class TazhibDashboardActivity extends CoustomActivity {
 		musicManager = new DashboardDialogs(this);
 		// When music is disabled the toggle button is hidden and canPlayMusic blocks any restart
 		// in onResume.
-		if (musicManager.isMusicEnabled()) {
-			musicManager.startMusic(this);
+		if (musicManager.isSoundEnabled()) {
+			musicManager.startSound(this);
 			musicStarted = true;
 		} else {
 			soundButton.setVisibility(View.INVISIBLE);
@@ -546,7 +546,7 @@ public class TazhibDashboardActivity extends CoustomActivity {
 			// and only resumed after that.
 			if (!G.soundServiceStarted) {
 				G.soundServiceStarted = true;
-				musicManager.startMusic(this);
+				musicManager.startSound(this);
 			} else if (!musicStarted) {
 				SoundService.resumeMusic();
 				musicStarted = false;

@@ -14,7 +14,7 @@ final class TazhibHelperClickListener implements View.OnClickListener {
    */
   public final void onClick(final View view) {
     final DashboardDialogs helper = new DashboardDialogs(activity);
-    helper.show();
+    helper.showDialog();
   }
 
   final TazhibDashboardActivity activity;

@@ -14,21 +14,21 @@ final class TazhibSoundToggleClickListener implements View.OnClickListener {
   }
 
   /**
-   * musicAllowed drives the toggle. Turning it off stops the service, and turning it on either
-   * shows the first-use dialog or starts the service.
+   * musicAllowed drives the toggle. Turning it off pauses the music, and turning it on either
+   * starts the service or resumes the music.
    */
   public final void onClick(final View view) {
     if (activity.musicAllowed) {
-      SoundService.stop();
+      SoundService.pauseMusic();
       activity.musicAllowed = false;
       activity.soundButton.setImageResource(R.drawable.btn_sound_off);
     } else {
-      if (!G.soundEnabled) {
-        // The global flag is set before the dialog, so later toggles start the service directly.
-        G.soundEnabled = true;
-        DashboardDialogs.showSoundDialog(activity);
+      if (!G.soundServiceStarted) {
+        // The global flag is set before starting, so later toggles only resume the music.
+        G.soundServiceStarted = true;
+        DashboardDialogs.startSound(activity);
       } else {
-        SoundService.start();
+        SoundService.resumeMusic();
       }
 
       activity.musicAllowed = true;

@@ -1,0 +1,41 @@
+package ir.syvinix.MahbobtarinBana.dashboards;
+
+import android.view.View;
+
+import ir.syvinix.MahbobtarinBana.R;
+import ir.syvinix.MahbobtarinBana.others.DashboardDialogs;
+import ir.syvinix.MahbobtarinBana.others.G;
+import ir.syvinix.MahbobtarinBana.others.SettingKey;
+import ir.syvinix.MahbobtarinBana.others.Settings;
+import ir.syvinix.MahbobtarinBana.services.SoundService;
+
+/**
+ * Toggles background music and keeps the dashboard flag, the button icon and the stored sound
+ * setting in step.
+ */
+final class FiveOneTwoTwoSoundListener implements View.OnClickListener {
+    private final FiveOneTwoTwoDashboardActivity activity;
+
+    FiveOneTwoTwoSoundListener(FiveOneTwoTwoDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.soundEnabled) {
+            SoundService.pauseMusic();
+            activity.soundEnabled = false;
+            activity.soundButton.setImageResource(R.drawable.btn_sound_off);
+        } else {
+            // The first time the sound is started, later it is only resumed
+            if (!G.soundServiceStarted) {
+                G.soundServiceStarted = true;
+                DashboardDialogs.startSound(activity);
+            } else SoundService.resumeMusic();
+            activity.soundEnabled = true;
+            activity.soundButton.setImageResource(R.drawable.btn_sound_on);
+        }
+        Settings.getInstance();
+        Settings.write(activity, SettingKey.SOUND_NOTI, activity.soundEnabled);
+    }
+}

@@ -1,0 +1,5 @@
+package ir.syvinix.MahbobtarinBana.others;
+
+public interface CopyListener {
+	void onCopy(int position);
+}

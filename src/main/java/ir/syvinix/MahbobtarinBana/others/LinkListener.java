@@ -1,0 +1,5 @@
+package ir.syvinix.MahbobtarinBana.others;
+
+public interface LinkListener {
+	void onLinkClick(String text);
+}

@@ -1,0 +1,5 @@
+package ir.syvinix.MahbobtarinBana.others;
+
+public interface SendListener {
+	void onSend(int position);
+}
