@@ -7,6 +7,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import ir.syvinix.MahbobtarinBana.R;
+
 /**
  * The list dashboard's rows: one icon a row, in the order given.
  */
@@ -38,8 +40,8 @@ public class DashboardListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView icon = convertView == null ? new ImageView(activity) : (ImageView) convertView;
-		icon.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
-		icon.setAdjustViewBounds(true);
+		int height = activity.getResources().getDimensionPixelSize(R.dimen.item_size_list);
+		icon.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
 		icon.setImageResource(icons[position]);
 		return icon;
 	}
