@@ -1,6 +1,20 @@
 package ir.syvinix.MahbobtarinBana.activities;
 
-import ir.syvinix.MahbobtarinBana.dashboards.CoustomActivity;
+import android.os.Bundle;
 
-public class LibraryActivity extends CoustomActivity {
+import ir.syvinix.MahbobtarinBana.R;
+import ir.syvinix.MahbobtarinBana.others.DatabaseHelper;
+
+/**
+ * The library: the root's books on a shelf of their titles.
+ */
+public class LibraryActivity extends RecordListActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_library);
+		new DatabaseHelper(this);
+		show(DatabaseHelper.getChildren(1), R.string.no_result);
+	}
 }

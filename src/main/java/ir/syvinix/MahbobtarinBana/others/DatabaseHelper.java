@@ -42,27 +42,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			InputStream in = context.getAssets().open("book.json");
 			JSONObject data = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
 			in.close();
-			JSONArray rows = data.getJSONArray("book");
-			for (int i = 0; i < rows.length(); i++) {
-				JSONArray row = rows.getJSONArray(i);
-				ContentValues values = new ContentValues();
-				values.put("id", row.getInt(0));
-				values.put("parent", row.getInt(1));
-				values.put("title", row.getString(2));
-				values.put("text", row.getString(3));
-				db.insertOrThrow("book", null, values);
-			}
-			rows = data.getJSONArray("news");
-			for (int i = 0; i < rows.length(); i++) {
-				JSONArray row = rows.getJSONArray(i);
-				ContentValues values = new ContentValues();
-				values.put("id", row.getInt(0));
-				values.put("title", row.getString(1));
-				values.put("text", row.getString(2));
-				db.insertOrThrow("news", null, values);
-			}
+			insert(db, "book", data.getJSONArray("book"), "id", "parent", "title", "text");
+			insert(db, "news", data.getJSONArray("news"), "id", "title", "text");
 		} catch (IOException | JSONException e) {
 			throw new IllegalStateException("cannot read assets/book.json", e);
+		}
+	}
+
+	private static void insert(SQLiteDatabase db, String table, JSONArray rows, String... columns) throws JSONException {
+		for (int i = 0; i < rows.length(); i++) {
+			ContentValues values = new ContentValues();
+			for (int c = 0; c < columns.length; c++)
+				values.put(columns[c], rows.getJSONArray(i).getString(c));
+			db.insertOrThrow(table, null, values);
 		}
 	}
 
