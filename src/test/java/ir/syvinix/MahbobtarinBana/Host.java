@@ -68,6 +68,15 @@ public final class Host {
 		return service == null ? null : service.get();
 	}
 
+	/** Starts the screen that the app asked for last, as the phone does. */
+	public static <T extends Activity> T follow(Class<T> screen) {
+		Intent intent = next();
+		if (!screen.getName().equals(intent.getComponent().getClassName()))
+			throw new AssertionError("started " + intent.getComponent().getClassName());
+		setTop(intent.getComponent());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
 	/** The next activity that the app started, or null. */
 	public static Intent next() {
 		return shadowOf(app()).getNextStartedActivity();
