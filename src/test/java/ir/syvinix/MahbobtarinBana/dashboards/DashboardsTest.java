@@ -2,12 +2,10 @@ package ir.syvinix.MahbobtarinBana.dashboards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -162,6 +160,10 @@ public class DashboardsTest {
 		assertNull(Host.next());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals(five.getString(R.string.not_connection), ((TextView) dialog.findViewById(R.id.update_description)).getText().toString());
+		Host.launch(ListDashboardActivity.class).listView.performItemClick(null, 7, 7);
+		assertNull(Host.next());
+		assertTrue(ShadowDialog.getLatestDialog() != dialog);
+		assertEquals(five.getString(R.string.not_connection), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_description)).getText().toString());
 	}
 
 	// J17: the helper dialog sends a written message to the publisher's number
