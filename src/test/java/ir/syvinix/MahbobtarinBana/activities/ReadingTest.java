@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -127,6 +128,20 @@ public class ReadingTest {
 		Intent view = Host.next();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("http://publisher.example/", view.getDataString());
+	}
+
+	@Test
+	public void markersAlignColourAndRenderHtml() {
+		Host.launch(TazhibDashboardActivity.class).findViewById(3).performClick();
+		ShowTextActivity chapter = Host.follow(ShowTextActivity.class);
+		TextView left = text(chapter, 2);
+		assertEquals("Note: a left-aligned line", left.getText().toString());
+		assertEquals(Gravity.LEFT, left.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+		assertEquals(Gravity.RIGHT, text(chapter, 3).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+		Host.launch(TazhibDashboardActivity.class).findViewById(4).performClick();
+		TextView html = text(Host.follow(ShowTextActivity.class), 0);
+		assertEquals("سخن برگزیده", html.getText().toString());
+		assertEquals(html.getResources().getColor(R.color.text_color_sa_tag), html.getCurrentTextColor());
 	}
 
 	// J10: the about buttons show the about text under the given title
