@@ -1,6 +1,5 @@
 package ir.syvinix.MahbobtarinBana.activities;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
@@ -43,22 +42,20 @@ public abstract class RecordListActivity extends CoustomActivity implements Adap
 		list.setOnItemClickListener(this);
 	}
 
+	/** Opens the record tapped: the contents when it has children, else the text. */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-		open(this, ids.get(position), search);
-	}
-
-	/** Opens a record: the contents when it has children, else the text. */
-	static void open(Activity activity, int id, String search) {
-		new DatabaseHelper(activity);
+		int id = ids.get(position);
 		Cursor children = DatabaseHelper.getChildren(id);
 		boolean hasChildren = children.getCount() > 0;
 		children.close();
-		if (hasChildren)
-			activity.startActivity(new Intent(activity, FehrestActivity.class).putExtra("id", String.valueOf(id)));
-		else if (search == null)
-			activity.startActivity(new Intent(activity, ShowTextActivity.class).putExtra("id", id));
-		else
-			activity.startActivity(new Intent(activity, ShowTextActivity.class).putExtra("id", id).putExtra("search", search));
+		if (hasChildren) {
+			startActivity(new Intent(this, FehrestActivity.class).putExtra("id", String.valueOf(id)));
+			return;
+		}
+		Intent text = new Intent(this, ShowTextActivity.class).putExtra("id", id);
+		if (search != null)
+			text.putExtra("search", search);
+		startActivity(text);
 	}
 }

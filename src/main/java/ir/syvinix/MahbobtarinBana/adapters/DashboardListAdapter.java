@@ -16,10 +16,12 @@ public class DashboardListAdapter extends BaseAdapter {
 
 	final Activity activity;
 	final int[] icons;
+	final int height;
 
 	public DashboardListAdapter(Activity activity, int[] icons) {
 		this.activity = activity;
 		this.icons = icons;
+		height = activity.getResources().getDimensionPixelSize(R.dimen.item_size_list);
 	}
 
 	@Override
@@ -39,9 +41,11 @@ public class DashboardListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageView icon = convertView == null ? new ImageView(activity) : (ImageView) convertView;
-		int height = activity.getResources().getDimensionPixelSize(R.dimen.item_size_list);
-		icon.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
+		ImageView icon = (ImageView) convertView;
+		if (icon == null) {
+			icon = new ImageView(activity);
+			icon.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
+		}
 		icon.setImageResource(icons[position]);
 		return icon;
 	}

@@ -35,6 +35,11 @@ public class ListDashboardActivity extends CoustomActivity {
     public static int mobileType = 2;
     public static int noneType = 0;
 
+    // Icon order sets row order in the list, and the gallery dashboard's page order; reordering it
+    // changes which icon appears at each position.
+    public static final int [] icon_ids = {R.drawable.btn_content, R.drawable.btn_end_page, R.drawable.btn_sounds,
+            R.drawable.btn_gallery, R.drawable.btn_search, R.drawable.btn_favorites,
+            R.drawable.btn_news, R.drawable.btn_store, R.drawable.btn_send_message, R.drawable.btn_about};
     ImageView soundButton;
     ListView listView;
     DashboardDialogs soundManager;
@@ -107,11 +112,6 @@ public class ListDashboardActivity extends CoustomActivity {
         cursor = databaseHelper.getChildren(1);
         soundManager = new DashboardDialogs(this);
 
-        // Icon order sets row order in the list; reordering it changes which icon appears at each
-        // position.
-        final int [] icon_ids = {R.drawable.btn_content, R.drawable.btn_end_page, R.drawable.btn_sounds,
-                R.drawable.btn_gallery, R.drawable.btn_search, R.drawable.btn_favorites,
-                R.drawable.btn_news, R.drawable.btn_store, R.drawable.btn_send_message, R.drawable.btn_about};
         listView = (ListView) findViewById(R.id.list_dashboard);
 
         //Set the adapter of listView

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import ir.syvinix.MahbobtarinBana.R;
+import ir.syvinix.MahbobtarinBana.dashboards.ListDashboardActivity;
 import ir.syvinix.MahbobtarinBana.dashboards.ListItemClickListener;
 
 /**
@@ -22,15 +23,9 @@ import ir.syvinix.MahbobtarinBana.dashboards.ListItemClickListener;
  */
 public class MyPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
-	static final int[] ICONS = { R.drawable.btn_content, R.drawable.btn_end_page, R.drawable.btn_sounds,
-			R.drawable.btn_gallery, R.drawable.btn_search, R.drawable.btn_favorites,
-			R.drawable.btn_news, R.drawable.btn_store, R.drawable.btn_send_message, R.drawable.btn_about };
-
-	final Activity activity;
-
+	/** The pages' fragments find their dashboard themselves, so activity is not kept. */
 	public MyPagerAdapter(Activity activity, FragmentManager fragmentManager) {
 		super(fragmentManager);
-		this.activity = activity;
 	}
 
 	@Override
@@ -44,7 +39,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter implements ViewPager.On
 
 	@Override
 	public int getCount() {
-		return ICONS.length;
+		return ListDashboardActivity.icon_ids.length;
 	}
 
 	@Override
@@ -67,7 +62,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter implements ViewPager.On
 			FrameLayout page = new FrameLayout(getActivity());
 			ImageView icon = new ImageView(getActivity());
 			int size = (int) getResources().getDimension(R.dimen.item_size_gallery);
-			icon.setImageResource(ICONS[getArguments().getInt("position")]);
+			icon.setImageResource(ListDashboardActivity.icon_ids[getArguments().getInt("position")]);
 			icon.setOnClickListener(this);
 			page.addView(icon, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
 			return page;
