@@ -2,9 +2,9 @@ package ir.syvinix.MahbobtarinBana.dashboards;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Intent;
 
+import ir.syvinix.MahbobtarinBana.others.G;
 import ir.syvinix.MahbobtarinBana.services.SoundService;
 
 /**
@@ -26,12 +26,10 @@ public class CoustomActivity extends Activity {
 	}
 
 	@Override
-	protected void onPause() {
-		super.onPause();
-		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-		ComponentName componentInfo = am.getRunningTasks(1).get(0).topActivity;
-		// only when another app comes to the front, not between this app's screens
-		if (!getPackageName().equals(componentInfo.getPackageName())) {
+	protected void onStop() {
+		super.onStop();
+		// only when no screen of this app is left started, not between this app's screens
+		if (G.startedScreens == 0 && !isChangingConfigurations()) {
 			SoundService.pauseMusic();
 		}
 	}

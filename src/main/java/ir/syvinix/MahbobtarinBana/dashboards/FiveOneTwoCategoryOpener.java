@@ -24,7 +24,7 @@ final class FiveOneTwoCategoryOpener implements View.OnClickListener {
         // other reader.
         activity. cursor.moveToPosition(4);
         // Items with children open as a list, others as text
-        if (DatabaseHelper.getChildren(activity.cursor.getInt(0)).getCount() > 0)
+        if (DatabaseHelper.countChildren(activity.cursor.getInt(0)) > 0)
             activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getString(0)));
         else
             activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", activity.cursor.getString(0)));

@@ -189,4 +189,9 @@ public class FiveOneTwoTwoDashboardActivity extends CoustomActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cursor.close();
+    }
 }

@@ -22,7 +22,7 @@ final class FourShabakeeiCategory0Opener implements View.OnClickListener {
     public void onClick(View view) {
         // Row 0 of the shared cursor is the first category; the cursor must be open and not empty.
         activity. cursor.moveToPosition(0);
-        if (DatabaseHelper.getChildren(activity.cursor.getInt(0)).getCount() > 0)
+        if (DatabaseHelper.countChildren(activity.cursor.getInt(0)) > 0)
             activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getString(0)));
         else
             activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", activity.cursor.getString(0)));

@@ -22,7 +22,7 @@ final class FourShabakeeiCategory3Opener implements View.OnClickListener {
     public void onClick(View view) {
         // Row 3 of the shared cursor is the fourth category; the cursor needs at least four rows.
         activity. cursor.moveToPosition(3);
-        if (DatabaseHelper.getChildren(activity.cursor.getInt(0)).getCount() > 0)
+        if (DatabaseHelper.countChildren(activity.cursor.getInt(0)) > 0)
             activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getString(0)));
         else
             activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", activity.cursor.getString(0)));

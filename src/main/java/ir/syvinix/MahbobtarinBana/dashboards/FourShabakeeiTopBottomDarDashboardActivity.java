@@ -173,4 +173,9 @@ public class FourShabakeeiTopBottomDarDashboardActivity extends CoustomActivity 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cursor.close();
+    }
 }

@@ -1,7 +1,6 @@
 package ir.syvinix.MahbobtarinBana.dashboards;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -96,15 +95,11 @@ public class GalleryDashboardActivity extends FragmentActivity {
         viewPager.setPageMargin((int)pageMargin);
     }
 
-    protected void onPause() {
-        super.onPause();
-        ActivityManager am = (ActivityManager)this.getSystemService(ACTIVITY_SERVICE);
-        ActivityManager.RunningTaskInfo taskInfo = am.getRunningTasks(1).get(0);
-        ComponentName componentInfo = taskInfo.topActivity;
-        String currentPackage = componentInfo.getPackageName();
-        // Pauses music only when the foreground package is another app, not when moving between
+    protected void onStop() {
+        super.onStop();
+        // Pauses music only when no screen of this app is left started, not when moving between
         // this app's screens.
-        if (!this.getPackageName().equals(currentPackage)) {
+        if (G.startedScreens == 0 && !isChangingConfigurations()) {
             SoundService.pauseMusic();
         }
     }

@@ -25,7 +25,7 @@ final class GridDashboardLibraryOpener implements View.OnClickListener {
             // Only used to count the children of node 1.
             DatabaseHelper db = new DatabaseHelper(activity);
             // The library only opens while there are at most six books
-            if (db.getChildren(1).getCount() <= 6) {
+            if (db.countChildren(1) <= 6) {
                 // With seven or more books a notice is shown instead of the library screen.
                 activity.startActivity(new Intent(activity, LibraryActivity.class));
             } else {

@@ -148,4 +148,9 @@ public class ListDashboardActivity extends CoustomActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cursor.close();
+    }
 }

@@ -3,7 +3,6 @@ package ir.syvinix.MahbobtarinBana.dashboards;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -38,13 +37,12 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
         {
           // library / fehrest
           if (new DashboardDialogs(activity).hasLibrary()) {
-            // The helper is built before the static getChildren call, and its instance is not kept.
+            // The helper is built before the static countChildren call, and its instance is not kept.
             new DatabaseHelper(activity);
-            final Cursor cur = DatabaseHelper.getChildren(1);
 
-            // The library screen opens only when getChildren(1) returns at most 6 rows; with more,
-            // a toast is shown instead.
-            if (cur.getCount() <= 6) {
+            // The library screen opens only when the root has at most 6 children; with more, a
+            // toast is shown instead.
+            if (DatabaseHelper.countChildren(1) <= 6) {
               activity.startActivity(new Intent(activity, LibraryActivity.class));
             } else {
               Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.book_extra), Toast.LENGTH_LONG).show();

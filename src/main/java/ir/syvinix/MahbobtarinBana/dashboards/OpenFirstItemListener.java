@@ -20,7 +20,7 @@ final class OpenFirstItemListener implements View.OnClickListener {
 		activity.cursor.moveToPosition(0);
 		int parseLong = activity.cursor.getInt(0);
 		// Items that have children open the list screen. Both branches pass the id as a string.
-		if (activity.databaseHelper.getChildren(parseLong).getCount() > 0)
+		if (activity.databaseHelper.countChildren(parseLong) > 0)
 			activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getString(0)));
 		else
 			activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", activity.cursor.getString(0)));

@@ -21,7 +21,7 @@ final class OpenFourthItemListener implements View.OnClickListener {
 		int parseLong = activity.cursor.getInt(0);
 		// Items that have children open the list screen, and leaf items open the text screen, with
 		// the same string id.
-		if (activity.databaseHelper.getChildren(parseLong).getCount() > 0)
+		if (activity.databaseHelper.countChildren(parseLong) > 0)
 			activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getString(0)));
 		else
 			activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", activity.cursor.getString(0)));

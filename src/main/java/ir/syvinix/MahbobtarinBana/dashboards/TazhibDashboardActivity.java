@@ -306,7 +306,7 @@ public class TazhibDashboardActivity extends CoustomActivity {
 	public final void openItem(int position) {
 		cursor.moveToPosition(position);
 		int id = Integer.parseInt(cursor.getString(0));
-		if (dbHelper.getChildren(id).getCount() > 0) {
+		if (dbHelper.countChildren(id) > 0) {
 			startActivity(new Intent(getApplicationContext(), FehrestActivity.class).putExtra("id", cursor.getString(0)));
 		} else {
 			startActivity(new Intent(getApplicationContext(), ShowTextActivity.class).putExtra("id", id));
@@ -568,5 +568,11 @@ public class TazhibDashboardActivity extends CoustomActivity {
 			mainButton.setImageDrawable(null);
 			mainButton.setClickable(false);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cursor.close();
 	}
 }

@@ -67,6 +67,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return database.rawQuery("SELECT id, title FROM book WHERE parent = ? ORDER BY id", new String[] { String.valueOf(id) });
 	}
 
+	/** How many children id has; the cursor is closed before it returns. */
+	public static int countChildren(int id) {
+		Cursor children = getChildren(id);
+		int count = children.getCount();
+		children.close();
+		return count;
+	}
+
 	/** The record id: its title and its text. */
 	public static Cursor getRecord(int id) {
 		return database.rawQuery("SELECT title, text FROM book WHERE id = ?", new String[] { String.valueOf(id) });

@@ -191,6 +191,7 @@ public final class TextItemAdapter extends BaseAdapter {
 			holder.imageText.setVisibility(View.VISIBLE);
 			holder.emptyImageView.setVisibility(View.VISIBLE);
 			holder.textView.setVisibility(View.GONE);
+			holder.panel.setVisibility(View.GONE);
 
 			try {
 				// get input stream
@@ -198,6 +199,7 @@ public final class TextItemAdapter extends BaseAdapter {
 						"imagetext/" + text.trim());
 				// load image as Drawable
 				Drawable d = Drawable.createFromStream(ims, null);
+				ims.close();
 				// set image to ImageView
 				ImageView img = holder.imageText;
 				BitmapDrawable bitmapDrawable = (BitmapDrawable) d;
@@ -482,6 +484,8 @@ public final class TextItemAdapter extends BaseAdapter {
 
 			Settings.getInstance();
 			holder.textView.setTextSize(Float.parseFloat(Settings.getSetting(context,SettingKey.FONT_SIZE)));
+			holder.textView.setTextColor(context.getResources()
+					.getColor(R.color.text_color_item_text));
 
 			// apply color tags
 			spannable = applyColorTags(spannable);

@@ -142,6 +142,12 @@ public class ReadingTest {
 		TextView html = text(Host.follow(ShowTextActivity.class), 0);
 		assertEquals("سخن برگزیده", html.getText().toString());
 		assertEquals(html.getResources().getColor(R.color.text_color_sa_tag), html.getCurrentTextColor());
+		// a recycled row keeps neither the marker's colour nor, under an image, the panel
+		ShowTextActivity preface = openPreface();
+		ListView list = (ListView) preface.findViewById(R.id.list);
+		View plain = list.getAdapter().getView(1, row(preface, 0), list);
+		assertEquals(preface.getResources().getColor(R.color.text_color_item_text), ((TextView) plain.findViewById(R.id.item_text)).getCurrentTextColor());
+		assertEquals(View.GONE, list.getAdapter().getView(3, plain, list).findViewById(R.id.panel_hadith).getVisibility());
 	}
 
 	// J10: the about buttons show the about text under the given title

@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import ir.syvinix.MahbobtarinBana.Host;
 import ir.syvinix.MahbobtarinBana.R;
+import ir.syvinix.MahbobtarinBana.activities.ShowTextActivity;
 import ir.syvinix.MahbobtarinBana.dashboards.FiveOneTwoTwoDashboardActivity;
 import ir.syvinix.MahbobtarinBana.dashboards.FourShabakeeiTopBottomDarDashboardActivity;
 import ir.syvinix.MahbobtarinBana.dashboards.GalleryDashboardActivity;
@@ -89,11 +90,22 @@ public class SoundTest {
 		grid.setup();
 		Host.runServices();
 		Host.setTop(new ComponentName("other.app", "other.app.Main"));
-		grid.pause();
+		grid.pause().stop();
 		assertFalse(SoundService.player.isPlaying());
 		Host.setTop(new ComponentName(Host.app(), GridDashboardActivity.class));
-		grid.resume();
+		grid.restart().resume();
 		assertTrue(SoundService.player.isPlaying());
+		// a phone that reports only the app's own tasks: Home still pauses it, another screen of the app does not
+		grid.pause().stop();
+		assertFalse(SoundService.player.isPlaying());
+		grid.restart().resume();
+		grid.get().findViewById(R.id.about_btn).performClick();
+		grid.pause();
+		Host.follow(ShowTextActivity.class);
+		grid.stop();
+		assertTrue(SoundService.player.isPlaying());
+		Host.setTop(new ComponentName(Host.app(), GridDashboardActivity.class));
+		grid.restart().resume();
 		grid.get().onBackPressed();
 		assertNull(Host.runServices());
 		assertNull(SoundService.player);
