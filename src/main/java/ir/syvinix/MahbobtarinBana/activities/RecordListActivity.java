@@ -46,10 +46,7 @@ public abstract class RecordListActivity extends CoustomActivity implements Adap
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
 		int id = ids.get(position);
-		Cursor children = DatabaseHelper.getChildren(id);
-		boolean hasChildren = children.getCount() > 0;
-		children.close();
-		if (hasChildren) {
+		if (DatabaseHelper.countChildren(id) > 0) {
 			startActivity(new Intent(this, FehrestActivity.class).putExtra("id", String.valueOf(id)));
 			return;
 		}
