@@ -34,8 +34,8 @@ public abstract class RecordListActivity extends CoustomActivity implements Adap
 			titles.add(rows.getString(1));
 		}
 		rows.close();
-		AbsListView list = (AbsListView) findViewById(R.id.list);
-		TextView empty = (TextView) findViewById(R.id.empty);
+		AbsListView list = findViewById(R.id.list);
+		TextView empty = findViewById(R.id.empty);
 		empty.setText(emptyWord);
 		list.setEmptyView(empty);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));

@@ -24,7 +24,7 @@ public class SearchActivity extends RecordListActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
 		new DatabaseHelper(this);
-		query = (EditText) findViewById(R.id.query);
+		query = findViewById(R.id.query);
 		findViewById(R.id.search_button).setOnClickListener(this);
 	}
 

@@ -40,9 +40,9 @@ public class ShowTextActivity extends CoustomActivity implements CopyListener, S
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_show_text);
 		id = Integer.parseInt(String.valueOf(getIntent().getExtras().get("id")));
-		TextView title = (TextView) findViewById(R.id.title);
+		TextView title = findViewById(R.id.title);
 		title.setTypeface(Typeface.createFromAsset(getAssets(), "font/BZarBd1_0.ttf"));
-		favoriteButton = (ImageView) findViewById(R.id.favorite);
+		favoriteButton = findViewById(R.id.favorite);
 		String text;
 		if (id == -1) {
 			title.setText(getIntent().getStringExtra("title"));

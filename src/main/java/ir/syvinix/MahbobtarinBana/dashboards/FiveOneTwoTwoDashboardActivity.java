@@ -92,7 +92,7 @@ public class FiveOneTwoTwoDashboardActivity extends CoustomActivity {
         // Loaded from assets on every call; the file must exist under assets/font or
         // createFromAsset throws.
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "font/" + "BZarBd1_0.ttf");
-        TextView descriptionView = (TextView) dialog.findViewById(R.id.update_description);
+        TextView descriptionView = dialog.findViewById(R.id.update_description);
         descriptionView.setTypeface(typeface);
         descriptionView.setText(description);
         dialog.show();
@@ -112,7 +112,7 @@ public class FiveOneTwoTwoDashboardActivity extends CoustomActivity {
         //keep Screen On
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // sound
-        soundButton = (ImageButton)findViewById(R.id.sound_dashboard_btn_five_one_two_two_dashboard);
+        soundButton = findViewById(R.id.sound_dashboard_btn_five_one_two_two_dashboard);
         // Music starts here only when enabled; when disabled the toggle button is hidden but keeps
         // its space (INVISIBLE).
         soundManager=new DashboardDialogs(this);
@@ -127,20 +127,20 @@ public class FiveOneTwoTwoDashboardActivity extends CoustomActivity {
         soundButton.setOnClickListener(new FiveOneTwoTwoSoundListener(this));
 
 
-        button1 = (ImageButton) findViewById(R.id.button_1_btn_five_one_two_two_dashboard);
-        button2 = (ImageButton) findViewById(R.id.button_2_btn_five_one_two_two_dashboard);
-        button3 = (ImageButton) findViewById(R.id.button_3_btn_five_one_two_two_dashboard);
-        button4 = (ImageButton) findViewById(R.id.button_4_btn_five_one_two_two_dashboard);
-        button5 = (ImageButton) findViewById(R.id.button_5_btn_five_one_two_two_dashboard);
-        searchButton = (ImageButton) findViewById(R.id.search_btn_five_one_two_two_dashboard);
-        soundsButton = (ImageButton) findViewById(R.id.sounds_btn_five_one_two_two_dashboard);
-        galleryButton = (ImageButton) findViewById(R.id.gallery_btn_five_one_two_two_dashboard);
-        favoritesButton = (ImageButton) findViewById(R.id.favorites_btn_five_one_two_two_dashboard);
-        endPageButton = (ImageButton) findViewById(R.id.end_page_btn_five_one_two_two_dashboard);
-        newsButton = (ImageButton) findViewById(R.id.news_btn_five_one_two_two_dashboard);
-        storeButton = (ImageButton) findViewById(R.id.store_btn_five_one_two_two_dashboard);
-        sendMessageButton = (ImageButton) findViewById(R.id.send_message_btn_five_one_two_two_dashboard);
-        aboutButton = (ImageButton) findViewById(R.id.about_btn_five_one_two_two_dashboard);
+        button1 = findViewById(R.id.button_1_btn_five_one_two_two_dashboard);
+        button2 = findViewById(R.id.button_2_btn_five_one_two_two_dashboard);
+        button3 = findViewById(R.id.button_3_btn_five_one_two_two_dashboard);
+        button4 = findViewById(R.id.button_4_btn_five_one_two_two_dashboard);
+        button5 = findViewById(R.id.button_5_btn_five_one_two_two_dashboard);
+        searchButton = findViewById(R.id.search_btn_five_one_two_two_dashboard);
+        soundsButton = findViewById(R.id.sounds_btn_five_one_two_two_dashboard);
+        galleryButton = findViewById(R.id.gallery_btn_five_one_two_two_dashboard);
+        favoritesButton = findViewById(R.id.favorites_btn_five_one_two_two_dashboard);
+        endPageButton = findViewById(R.id.end_page_btn_five_one_two_two_dashboard);
+        newsButton = findViewById(R.id.news_btn_five_one_two_two_dashboard);
+        storeButton = findViewById(R.id.store_btn_five_one_two_two_dashboard);
+        sendMessageButton = findViewById(R.id.send_message_btn_five_one_two_two_dashboard);
+        aboutButton = findViewById(R.id.about_btn_five_one_two_two_dashboard);
         this.databaseHelper = new DatabaseHelper(getApplicationContext()) ;
         // Record 1 is fetched once here and kept open in the field for the activity's lifetime.
         cursor = databaseHelper.getChildren(1);

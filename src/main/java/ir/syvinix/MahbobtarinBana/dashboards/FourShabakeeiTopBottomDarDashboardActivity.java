@@ -78,7 +78,7 @@ public class FourShabakeeiTopBottomDarDashboardActivity extends CoustomActivity 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.update_description);
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "font/" + "BZarBd1_0.ttf");
-        TextView descriptionView = (TextView) dialog.findViewById(R.id.update_description);
+        TextView descriptionView = dialog.findViewById(R.id.update_description);
         descriptionView.setTypeface(typeface);
         descriptionView.setText(description);
         dialog.show();
@@ -98,7 +98,7 @@ public class FourShabakeeiTopBottomDarDashboardActivity extends CoustomActivity 
         //keep Screen On
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        soundButton = (ImageButton)findViewById(R.id.sound_dashboard_btn_four_shabakeei_top_bottom_dar_dashboard);
+        soundButton = findViewById(R.id.sound_dashboard_btn_four_shabakeei_top_bottom_dar_dashboard);
 
         // Starts music immediately when enabled; otherwise the toggle is removed from layout
         // (GONE), unlike the other dashboards' INVISIBLE.
@@ -115,19 +115,19 @@ public class FourShabakeeiTopBottomDarDashboardActivity extends CoustomActivity 
 
 
 
-        button1 = (ImageButton) findViewById(R.id.button_1_btn_four_shabakeei_top_bottom_dar_dashboard);
-        button2 = (ImageButton) findViewById(R.id.button_2_btn_four_shabakeei_top_bottom_dar_dashboard);
-        button3 = (ImageButton) findViewById(R.id.button_3_btn_four_shabakeei_top_bottom_dar_dashboard);
-        button4 = (ImageButton) findViewById(R.id.button_4_btn_four_shabakeei_top_bottom_dar_dashboard);
-        searchButton = (ImageButton) findViewById(R.id.search_btn_four_shabakeei_top_bottom_dar_dashboard);
-        soundsButton = (ImageButton) findViewById(R.id.sounds_btn_four_shabakeei_top_bottom_dar_dashboard);
-        galleryButton = (ImageButton) findViewById(R.id.gallery_btn_four_shabakeei_top_bottom_dar_dashboard);
-        favoritesButton = (ImageButton) findViewById(R.id.favorites_btn_four_shabakeei_top_bottom_dar_dashboard);
-        endPageButton = (ImageButton) findViewById(R.id.end_page_btn_four_shabakeei_top_bottom_dar_dashboard);
-        newsButton = (ImageButton) findViewById(R.id.news_btn_four_shabakeei_top_bottom_dar_dashboard);
-        storeButton = (ImageButton) findViewById(R.id.store_btn_four_shabakeei_top_bottom_dar_dashboard);
-        sendMessageButton = (ImageButton) findViewById(R.id.send_message_btn_four_shabakeei_top_bottom_dar_dashboard);
-        aboutButton = (ImageButton) findViewById(R.id.about_btn_four_shabakeei_top_bottom_dar_dashboard);
+        button1 = findViewById(R.id.button_1_btn_four_shabakeei_top_bottom_dar_dashboard);
+        button2 = findViewById(R.id.button_2_btn_four_shabakeei_top_bottom_dar_dashboard);
+        button3 = findViewById(R.id.button_3_btn_four_shabakeei_top_bottom_dar_dashboard);
+        button4 = findViewById(R.id.button_4_btn_four_shabakeei_top_bottom_dar_dashboard);
+        searchButton = findViewById(R.id.search_btn_four_shabakeei_top_bottom_dar_dashboard);
+        soundsButton = findViewById(R.id.sounds_btn_four_shabakeei_top_bottom_dar_dashboard);
+        galleryButton = findViewById(R.id.gallery_btn_four_shabakeei_top_bottom_dar_dashboard);
+        favoritesButton = findViewById(R.id.favorites_btn_four_shabakeei_top_bottom_dar_dashboard);
+        endPageButton = findViewById(R.id.end_page_btn_four_shabakeei_top_bottom_dar_dashboard);
+        newsButton = findViewById(R.id.news_btn_four_shabakeei_top_bottom_dar_dashboard);
+        storeButton = findViewById(R.id.store_btn_four_shabakeei_top_bottom_dar_dashboard);
+        sendMessageButton = findViewById(R.id.send_message_btn_four_shabakeei_top_bottom_dar_dashboard);
+        aboutButton = findViewById(R.id.about_btn_four_shabakeei_top_bottom_dar_dashboard);
         this.databaseHelper = new DatabaseHelper(getApplicationContext()) ;
         // Record 1 is loaded once and held in the cursor field.
         cursor = databaseHelper.getChildren(1);

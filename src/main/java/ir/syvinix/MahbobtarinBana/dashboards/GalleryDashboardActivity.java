@@ -60,7 +60,7 @@ public class GalleryDashboardActivity extends FragmentActivity {
 
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //sound
-        soundButton = (ImageView)findViewById(R.id.sound_gallery_dashboard_btn);
+        soundButton = findViewById(R.id.sound_gallery_dashboard_btn);
 
         soundManager=new DashboardDialogs(this);
         if (soundManager.isSoundEnabled()){
@@ -76,7 +76,7 @@ public class GalleryDashboardActivity extends FragmentActivity {
 
         //gallery
 
-        viewPager = (ViewPager)findViewById(R.id.gallery_view_pager);
+        viewPager = findViewById(R.id.gallery_view_pager);
         pagerAdapter = new MyPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(pagerAdapter);

@@ -74,7 +74,7 @@ public class GridDashboardActivity extends CoustomActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.update_description);
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "font/" + "BZarBd1_0.ttf");
-        TextView descriptionView = (TextView) dialog.findViewById(R.id.update_description);
+        TextView descriptionView = dialog.findViewById(R.id.update_description);
         descriptionView.setTypeface(typeface);
         descriptionView.setText(description);
         dialog.show();
@@ -94,7 +94,7 @@ public class GridDashboardActivity extends CoustomActivity {
 
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //sound
-        soundButton = (ImageView)findViewById(R.id.sound_grid_dashboard_btn);
+        soundButton = findViewById(R.id.sound_grid_dashboard_btn);
 
         // Music starts here when enabled; otherwise the toggle is hidden and soundEnabled stops
         // onResume from touching it.
@@ -110,16 +110,16 @@ public class GridDashboardActivity extends CoustomActivity {
         soundButton.setOnClickListener(new GridDashboardSoundToggler(this));
 
 
-        libraryButton = (ImageView) findViewById(R.id.library_btn);
-        searchButton = (ImageView) findViewById(R.id.search_btn);
-        soundButton2 = (ImageView) findViewById(R.id.sound_btn);
-        galleryButton = (ImageView) findViewById(R.id.gallery_btn);
-        aboutButton = (ImageView) findViewById(R.id.about_btn);
-        storeButton = (ImageView) findViewById(R.id.store_btn);
-        sendMessageButton = (ImageView) findViewById(R.id.send_message_grid_dashboard_btn);
-        favoritesButton = (ImageButton) findViewById(R.id.favorites_grid_dashboard_btn);
-        newsButton = (ImageButton) findViewById(R.id.news_grid_dashboard_btn);
-        endPageButton = (ImageButton) findViewById(R.id.end_page_grid_dashboard_btn);
+        libraryButton = findViewById(R.id.library_btn);
+        searchButton = findViewById(R.id.search_btn);
+        soundButton2 = findViewById(R.id.sound_btn);
+        galleryButton = findViewById(R.id.gallery_btn);
+        aboutButton = findViewById(R.id.about_btn);
+        storeButton = findViewById(R.id.store_btn);
+        sendMessageButton = findViewById(R.id.send_message_grid_dashboard_btn);
+        favoritesButton = findViewById(R.id.favorites_grid_dashboard_btn);
+        newsButton = findViewById(R.id.news_grid_dashboard_btn);
+        endPageButton = findViewById(R.id.end_page_grid_dashboard_btn);
             // Settings are loaded before the library button is configured.
             soundManager.loadSettings();
             libraryButton.setImageResource(R.drawable.btn_content);

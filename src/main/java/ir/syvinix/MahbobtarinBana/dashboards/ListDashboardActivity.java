@@ -74,7 +74,7 @@ public class ListDashboardActivity extends CoustomActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.update_description);
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "font/" + "BZarBd1_0.ttf");
-        TextView descriptionView = (TextView) dialog.findViewById(R.id.update_description);
+        TextView descriptionView = dialog.findViewById(R.id.update_description);
         descriptionView.setTypeface(typeface);
         descriptionView.setText(description);
         dialog.show();
@@ -93,7 +93,7 @@ public class ListDashboardActivity extends CoustomActivity {
 
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //sound
-        soundButton = (ImageView) findViewById(R.id.sound_list_dashboard_btn);
+        soundButton = findViewById(R.id.sound_list_dashboard_btn);
         // This instance starts the music; it is replaced at the reassignment below, and onResume
         // uses the later instance.
         soundManager=new DashboardDialogs(this);
@@ -112,7 +112,7 @@ public class ListDashboardActivity extends CoustomActivity {
         cursor = databaseHelper.getChildren(1);
         soundManager = new DashboardDialogs(this);
 
-        listView = (ListView) findViewById(R.id.list_dashboard);
+        listView = findViewById(R.id.list_dashboard);
 
         //Set the adapter of listView
         DashboardListAdapter adapter = new DashboardListAdapter(this, icon_ids);

@@ -279,7 +279,7 @@ public class TazhibDashboardActivity extends CoustomActivity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.update_description);
 		Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "font/" + "BZarBd1_0.ttf");
-		TextView descriptionView = (TextView) dialog.findViewById(R.id.update_description);
+		TextView descriptionView = dialog.findViewById(R.id.update_description);
 		descriptionView.setTypeface(typeface);
 		descriptionView.setText(description);
 		dialog.show();

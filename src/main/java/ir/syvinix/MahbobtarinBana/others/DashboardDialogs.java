@@ -56,7 +56,7 @@ public class DashboardDialogs {
 		final Dialog dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_message);
-		final EditText message = (EditText) dialog.findViewById(R.id.message_text);
+		final EditText message = dialog.findViewById(R.id.message_text);
 		dialog.findViewById(R.id.message_send).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

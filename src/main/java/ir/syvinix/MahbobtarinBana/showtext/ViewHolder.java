@@ -25,12 +25,12 @@ public final class ViewHolder {
 	public ViewHolder(TextItemAdapter adapter,View row) {
 		this.adapter = adapter;
 
-		textView = (TextView) row.findViewById(R.id.item_text);
-		imageText = (ImageView) row.findViewById(R.id.image_text);
+		textView = row.findViewById(R.id.item_text);
+		imageText = row.findViewById(R.id.image_text);
 		emptyImageView = row.findViewById(R.id.empty_image_text);
-		panel = (RelativeLayout) row.findViewById(R.id.panel_hadith);
-		sendButton = (ImageView) row.findViewById(R.id.send_hadith);
-		copyButton = (ImageView) row.findViewById(R.id.copy_hadith);
+		panel = row.findViewById(R.id.panel_hadith);
+		sendButton = row.findViewById(R.id.send_hadith);
+		copyButton = row.findViewById(R.id.copy_hadith);
 	}
 	
 }
