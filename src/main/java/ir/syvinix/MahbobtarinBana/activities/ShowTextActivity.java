@@ -55,7 +55,6 @@ public class ShowTextActivity extends CoustomActivity implements CopyListener, S
 			title.setText(record.getString(0));
 			text = record.getString(1);
 			record.close();
-			Settings.getInstance();
 			Settings.write(this, SettingKey.RECORD_ID, id);
 			showFavorite();
 			favoriteButton.setOnClickListener(new View.OnClickListener() {

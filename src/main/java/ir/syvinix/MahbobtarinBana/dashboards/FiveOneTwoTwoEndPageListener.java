@@ -21,7 +21,6 @@ final class FiveOneTwoTwoEndPageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Settings.getInstance();
         int recordId = Settings.read(activity, SettingKey.RECORD_ID);
         if (recordId > 0)
             activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", recordId));

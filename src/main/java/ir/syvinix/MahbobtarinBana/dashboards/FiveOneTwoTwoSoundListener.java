@@ -35,7 +35,6 @@ final class FiveOneTwoTwoSoundListener implements View.OnClickListener {
             activity.soundEnabled = true;
             activity.soundButton.setImageResource(R.drawable.btn_sound_on);
         }
-        Settings.getInstance();
         Settings.write(activity, SettingKey.SOUND_NOTI, activity.soundEnabled);
     }
 }

@@ -24,7 +24,6 @@ final class FourShabakeeiLastReadOpener implements View.OnClickListener {
     public void onClick(View view) {
         // A stored id of zero or below, or no stored id, means nothing has been read yet.
         if (PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getInt("record_id", 0) > 0) {
-            Settings.getInstance();
             activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id",
                     Settings.read(activity, SettingKey.RECORD_ID)));
         } else

@@ -27,7 +27,6 @@ final class FourShabakeeiSoundToggler implements View.OnClickListener {
             SoundService.pauseMusic();
             activity.soundEnabled = false;
             activity.soundButton.setImageResource(R.drawable.btn_sound_off);
-            Settings.getInstance();
             // The choice is stored so the sound setting is kept for later runs.
             Settings.write(activity, SettingKey.SOUND_NOTI, false);
         } else {
@@ -39,7 +38,6 @@ final class FourShabakeeiSoundToggler implements View.OnClickListener {
             } else SoundService.resumeMusic();
             activity.soundEnabled = true;
             activity.soundButton.setImageResource(R.drawable.btn_sound_on);
-            Settings.getInstance();
             Settings.write(activity, SettingKey.SOUND_NOTI, true);
         }
     }

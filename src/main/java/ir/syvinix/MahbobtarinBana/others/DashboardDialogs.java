@@ -29,7 +29,6 @@ public class DashboardDialogs {
 
 	/** The SOUND_NOTI setting, on until the reader turns it off. */
 	public boolean isSoundEnabled() {
-		Settings.getInstance();
 		return Settings.read(activity, SettingKey.SOUND_NOTI, true);
 	}
 

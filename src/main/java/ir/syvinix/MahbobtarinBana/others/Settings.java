@@ -10,14 +10,6 @@ import android.preference.PreferenceManager;
  */
 public final class Settings {
 
-	private static Settings instance;
-
-	public static Settings getInstance() {
-		if (instance == null)
-			instance = new Settings();
-		return instance;
-	}
-
 	private static SharedPreferences preferences(Context context) {
 		return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
 	}

@@ -225,7 +225,6 @@ public final class TextItemAdapter extends BaseAdapter {
 		} else {
 			holder.textView.setVisibility(View.VISIBLE);
 			holder.imageText.setVisibility(View.GONE);
-			Settings.getInstance();
 			// The font is reloaded from the current setting on every bind, so a changed font
 			// applies without rebuilding the adapter.
 			bnazaninFont = Typeface.createFromAsset(context.getAssets(),
@@ -368,7 +367,6 @@ public final class TextItemAdapter extends BaseAdapter {
 			holder.textView.setGravity(Gravity.CENTER);
 			if (text.indexOf("#bc") >= 0) {
 
-				Settings.getInstance();
 				holder.textView.setTextSize(Float.parseFloat(Settings.getSetting(context,SettingKey.FONT_SIZE)));
 
 				// The enlargement starts at index 1, so it assumes the marker begins the text.
@@ -382,7 +380,6 @@ public final class TextItemAdapter extends BaseAdapter {
 						spannable.length()));
 			} else if (text.indexOf("#cc") >= 0) {
 
-				Settings.getInstance();
 				holder.textView.setTextSize(Float.parseFloat(Settings.getSetting(context,SettingKey.FONT_SIZE)));
 
 				holder.textView.setTextColor(context.getResources()
@@ -392,7 +389,6 @@ public final class TextItemAdapter extends BaseAdapter {
 						spannable.length()));
 			} else if (text.indexOf("#nc") >= 0) {
 
-				Settings.getInstance();
 				holder.textView.setTextSize(Float.parseFloat(Settings.getSetting(context,SettingKey.FONT_SIZE)));
 
 				holder.textView.setTextColor(context.getResources()
@@ -403,7 +399,6 @@ public final class TextItemAdapter extends BaseAdapter {
 			} else if (text.indexOf("#nl") >= 0) {
 				holder.textView.setGravity(Gravity.LEFT);
 
-				Settings.getInstance();
 				holder.textView.setTextSize(Float.parseFloat(Settings.getSetting(context,SettingKey.FONT_SIZE)));
 
 				holder.textView.setTextColor(context.getResources()
@@ -421,7 +416,6 @@ public final class TextItemAdapter extends BaseAdapter {
 						text.indexOf("#em") + 3, text.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-				Settings.getInstance();
 				holder.textView.setTextSize(Float.parseFloat(Settings.getSetting(context,SettingKey.FONT_SIZE)));
 
 				holder.textView.setTextColor(context.getResources()
@@ -436,7 +430,6 @@ public final class TextItemAdapter extends BaseAdapter {
 						text.indexOf("#te") + 3, text.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-				Settings.getInstance();
 				holder.textView.setTextSize(Float.parseFloat(Settings.getSetting(context,SettingKey.FONT_SIZE)));
 
 				holder.textView.setTextColor(context.getResources()
@@ -446,7 +439,6 @@ public final class TextItemAdapter extends BaseAdapter {
 						spannable.length()));
 			} else if (text.indexOf("#sa") >= 0) {
 
-				Settings.getInstance();
 				holder.textView.setTextSize(Float.parseFloat(Settings.getSetting(context,SettingKey.FONT_SIZE)));
 				holder.textView.setMovementMethod(LinkMovementMethod
 						.getInstance());
@@ -466,7 +458,6 @@ public final class TextItemAdapter extends BaseAdapter {
 						text.indexOf("#pa") + 3, text.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-				Settings.getInstance();
 				holder.textView.setTextSize(Float.parseFloat(Settings.getSetting(context,SettingKey.FONT_SIZE)));
 
 				holder.textView.setTextColor(context.getResources()
@@ -482,7 +473,6 @@ public final class TextItemAdapter extends BaseAdapter {
 			else
 				holder.textView.setGravity(Gravity.RIGHT);
 
-			Settings.getInstance();
 			holder.textView.setTextSize(Float.parseFloat(Settings.getSetting(context,SettingKey.FONT_SIZE)));
 			holder.textView.setTextColor(context.getResources()
 					.getColor(R.color.text_color_item_text));
