@@ -91,7 +91,7 @@ public class FiveOneTwoTwoDashboardActivity extends CoustomActivity {
         dialog.setContentView(R.layout.update_description);
         // Loaded from assets on every call; the file must exist under assets/font or
         // createFromAsset throws.
-        Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "font/" + "BZarBd1_0.ttf");
+        Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "font/BZarBd1_0.ttf");
         TextView descriptionView = dialog.findViewById(R.id.update_description);
         descriptionView.setTypeface(typeface);
         descriptionView.setText(description);

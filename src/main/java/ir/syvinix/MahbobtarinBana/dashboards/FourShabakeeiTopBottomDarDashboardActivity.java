@@ -77,7 +77,7 @@ public class FourShabakeeiTopBottomDarDashboardActivity extends CoustomActivity 
         // Must precede setContentView on the dialog, otherwise the feature request throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.update_description);
-        Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "font/" + "BZarBd1_0.ttf");
+        Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "font/BZarBd1_0.ttf");
         TextView descriptionView = dialog.findViewById(R.id.update_description);
         descriptionView.setTypeface(typeface);
         descriptionView.setText(description);

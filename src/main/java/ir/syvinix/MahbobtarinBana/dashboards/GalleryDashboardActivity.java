@@ -42,10 +42,10 @@ public class GalleryDashboardActivity extends FragmentActivity {
         // "Dashboard".
         if (currentActivity.indexOf("Dashboard")>=0) {
             Intent i = new Intent(this, SoundService.class);
-            i.setAction("com.marothiatechs.customnotification.action.stopforeground");
+            i.setAction(SoundService.ACTION_STOP);
             startService(i);
         }
-        GalleryDashboardActivity.this.finish();
+        finish();
     }
 
     @Override

@@ -278,7 +278,7 @@ public class TazhibDashboardActivity extends CoustomActivity {
 		Dialog dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.update_description);
-		Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "font/" + "BZarBd1_0.ttf");
+		Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "font/BZarBd1_0.ttf");
 		TextView descriptionView = dialog.findViewById(R.id.update_description);
 		descriptionView.setTypeface(typeface);
 		descriptionView.setText(description);

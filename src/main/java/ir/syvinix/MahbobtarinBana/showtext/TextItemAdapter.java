@@ -71,7 +71,7 @@ public final class TextItemAdapter extends BaseAdapter {
 		this.highlightBackground = highlightBackground;
 
 		bnazaninFont = Typeface.createFromAsset(this.context.getAssets(),
-				"font/" + "BNazanin1.ttf");
+				"font/BNazanin1.ttf");
 		boldFont = Typeface.createFromAsset(this.context.getAssets(),
 				"font/BZarBd1_0.ttf");
 
