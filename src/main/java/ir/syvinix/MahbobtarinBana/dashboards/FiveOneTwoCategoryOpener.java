@@ -22,7 +22,7 @@ final class FiveOneTwoCategoryOpener implements View.OnClickListener {
     public void onClick(View view) {
         // Row 4 is the fifth category; moving the shared cursor also changes its position for any
         // other reader.
-        activity. cursor.moveToPosition(4);
+        activity.cursor.moveToPosition(4);
         // Items with children open as a list, others as text
         if (DatabaseHelper.countChildren(activity.cursor.getInt(0)) > 0)
             activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getString(0)));

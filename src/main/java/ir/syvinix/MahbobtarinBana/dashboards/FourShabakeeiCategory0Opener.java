@@ -21,7 +21,7 @@ final class FourShabakeeiCategory0Opener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Row 0 of the shared cursor is the first category; the cursor must be open and not empty.
-        activity. cursor.moveToPosition(0);
+        activity.cursor.moveToPosition(0);
         if (DatabaseHelper.countChildren(activity.cursor.getInt(0)) > 0)
             activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getString(0)));
         else

@@ -21,7 +21,7 @@ final class FourShabakeeiCategory1Opener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Row 1 of the shared cursor is the second category; the cursor needs at least two rows.
-        activity. cursor.moveToPosition(1);
+        activity.cursor.moveToPosition(1);
         if (DatabaseHelper.countChildren(activity.cursor.getInt(0)) > 0)
             activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getString(0)));
         else

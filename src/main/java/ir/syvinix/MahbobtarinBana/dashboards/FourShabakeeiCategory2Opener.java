@@ -21,7 +21,7 @@ final class FourShabakeeiCategory2Opener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Row 2 of the shared cursor is the third category; the cursor needs at least three rows.
-        activity. cursor.moveToPosition(2);
+        activity.cursor.moveToPosition(2);
         if (DatabaseHelper.countChildren(activity.cursor.getInt(0)) > 0)
             activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getString(0)));
         else

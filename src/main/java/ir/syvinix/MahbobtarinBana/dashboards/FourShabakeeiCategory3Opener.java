@@ -21,7 +21,7 @@ final class FourShabakeeiCategory3Opener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Row 3 of the shared cursor is the fourth category; the cursor needs at least four rows.
-        activity. cursor.moveToPosition(3);
+        activity.cursor.moveToPosition(3);
         if (DatabaseHelper.countChildren(activity.cursor.getInt(0)) > 0)
             activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getString(0)));
         else

@@ -25,7 +25,7 @@ public class GalleryDashboardActivity extends FragmentActivity {
     //sound
     ImageView soundButton;
     DashboardDialogs soundManager;
-    boolean musicPending = true;
+    boolean musicAllowed = true;
     boolean musicStarted = true;
     boolean soundEnabled = true;
 
@@ -107,8 +107,8 @@ public class GalleryDashboardActivity extends FragmentActivity {
     public void onResume(){
         super.onResume();
         if(soundEnabled){
-            // Always true, so only soundEnabled gates the music here.
-            if(musicPending){
+            // Off while the toggle keeps the music paused.
+            if(musicAllowed){
                 try {
                     // The first resume in the process starts the music; later resumes use
                     // resumeMusic.

@@ -20,10 +20,10 @@ final class GalleryDashboardSoundToggler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Here musicPending being true means the music is playing, so the click pauses it.
-        if (activity.musicPending) {
+        // musicAllowed true means the music is playing, so the click pauses it.
+        if (activity.musicAllowed) {
             SoundService.pauseMusic();
-            activity.musicPending = false;
+            activity.musicAllowed = false;
             activity.soundButton.setImageResource(R.drawable.btn_sound_off);
         } else {
             // The first time the sound is started, later it is only resumed
@@ -33,7 +33,7 @@ final class GalleryDashboardSoundToggler implements View.OnClickListener {
                 G.soundServiceStarted = true;
                 DashboardDialogs.startSound(activity);
             } else SoundService.resumeMusic();
-            activity.musicPending = true;
+            activity.musicAllowed = true;
             activity.soundButton.setImageResource(R.drawable.btn_sound_on);
         }
     }

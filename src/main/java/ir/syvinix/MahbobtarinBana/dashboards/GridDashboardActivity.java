@@ -28,7 +28,7 @@ public class GridDashboardActivity extends CoustomActivity {
     ImageView soundButton;
     ImageView libraryButton;
     ImageView searchButton;
-    ImageView soundButton2;
+    ImageView soundsButton;
     ImageView galleryButton;
     ImageView aboutButton;
     ImageView storeButton;
@@ -45,7 +45,7 @@ public class GridDashboardActivity extends CoustomActivity {
     public static int noneType = 0;
 
     DashboardDialogs soundManager;
-    boolean musicPending = true;
+    boolean musicAllowed = true;
     boolean musicStarted = true;
     boolean soundEnabled = true;
 
@@ -112,7 +112,7 @@ public class GridDashboardActivity extends CoustomActivity {
 
         libraryButton = findViewById(R.id.library_btn);
         searchButton = findViewById(R.id.search_btn);
-        soundButton2 = findViewById(R.id.sound_btn);
+        soundsButton = findViewById(R.id.sound_btn);
         galleryButton = findViewById(R.id.gallery_btn);
         aboutButton = findViewById(R.id.about_btn);
         storeButton = findViewById(R.id.store_btn);
@@ -125,7 +125,7 @@ public class GridDashboardActivity extends CoustomActivity {
             libraryButton.setImageResource(R.drawable.btn_content);
             libraryButton.setOnClickListener(new GridDashboardLibraryOpener(this));
         searchButton.setOnClickListener(new GridDashboardSearchOpener(this));
-        soundButton2.setOnClickListener(new GridDashboardSoundOpener(this));
+        soundsButton.setOnClickListener(new GridDashboardSoundOpener(this));
         galleryButton.setOnClickListener(new GridDashboardGalleryOpener(this));
         favoritesButton.setOnClickListener(new GridDashboardFavoritesOpener(this));
         newsButton.setOnClickListener(new GridDashboardNewsOpener(this));
@@ -138,7 +138,7 @@ public class GridDashboardActivity extends CoustomActivity {
     public void onResume(){
         super.onResume();
         if (soundEnabled){
-            if(musicPending){
+            if(musicAllowed){
                 try {
                     // Shared static flag: only the first dashboard resume in the process starts
                     // the music.

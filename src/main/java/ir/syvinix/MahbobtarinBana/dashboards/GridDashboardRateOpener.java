@@ -24,13 +24,13 @@ final class GridDashboardRateOpener implements View.OnClickListener {
             else {
                 // If no app handles this scheme, the thrown exception sends the user to the web
                 // page instead.
-                Intent aautoBazzar = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://collection?slug=by_author&aid=sample-publisher"));
-                activity.startActivity(aautoBazzar);
+                Intent bazaarIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://collection?slug=by_author&aid=sample-publisher"));
+                activity.startActivity(bazaarIntent);
             }
         } catch (Exception e) {
             // Fall back to the web page when the store app is missing
-            Intent manual = new Intent(Intent.ACTION_VIEW, Uri.parse("http://publisher.example/?id=Level1&idm=62"));
-            activity.startActivity(manual);
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://publisher.example/?id=Level1&idm=62"));
+            activity.startActivity(webIntent);
         }
     }
 }

@@ -20,10 +20,10 @@ final class GridDashboardSoundToggler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // musicPending true means the music is playing, so this click pauses it.
-        if (activity.musicPending) {
+        // musicAllowed true means the music is playing, so this click pauses it.
+        if (activity.musicAllowed) {
             SoundService.pauseMusic();
-            activity.musicPending = false;
+            activity.musicAllowed = false;
             activity.soundButton.setImageResource(R.drawable.btn_sound_off);
         } else {
             // The first time the sound is started, later it is only resumed
@@ -32,7 +32,7 @@ final class GridDashboardSoundToggler implements View.OnClickListener {
                 G.soundServiceStarted = true;
                 DashboardDialogs.startSound(activity);
             } else SoundService.resumeMusic();
-            activity.musicPending = true;
+            activity.musicAllowed = true;
             activity.soundButton.setImageResource(R.drawable.btn_sound_on);
         }
     }

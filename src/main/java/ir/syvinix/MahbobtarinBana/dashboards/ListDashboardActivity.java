@@ -45,7 +45,7 @@ public class ListDashboardActivity extends CoustomActivity {
     DashboardDialogs soundManager;
     DatabaseHelper databaseHelper;
     Cursor cursor;
-    boolean musicPending = true;
+    boolean musicAllowed = true;
     boolean musicStarted = true;
     boolean soundEnabled = true;
 
@@ -126,7 +126,7 @@ public class ListDashboardActivity extends CoustomActivity {
     public void onResume(){
         super.onResume();
         if (soundEnabled){
-            if(musicPending){
+            if(musicAllowed){
                 try {
                     // Shared static flag: only the first resume in the process starts the music;
                     // later ones resume it.

@@ -14,13 +14,13 @@ final class ListSoundToggleClickListener implements View.OnClickListener {
   }
 
   /**
-   * The musicPending flag decides the direction of the toggle, and the button image is set to
+   * The musicAllowed flag decides the direction of the toggle, and the button image is set to
    * match it on both paths.
    */
   public final void onClick(final View view) {
-    if (activity.musicPending) {
+    if (activity.musicAllowed) {
       SoundService.pauseMusic();
-      activity.musicPending = false;
+      activity.musicAllowed = false;
       activity.soundButton.setImageResource(R.drawable.btn_sound_off);
     } else {
       // Until the service was started the global flag is set and the service started; after
@@ -33,7 +33,7 @@ final class ListSoundToggleClickListener implements View.OnClickListener {
       }
 
       // The flag and the image are set on after either path.
-      activity.musicPending = true;
+      activity.musicAllowed = true;
       activity.soundButton.setImageResource(R.drawable.btn_sound_on);
     }
   }

@@ -18,9 +18,9 @@ final class OpenFirstItemListener implements View.OnClickListener {
 		// Opens the first root child. This needs at least one row in the cursor, and column 0 must
 		// be a numeric id.
 		activity.cursor.moveToPosition(0);
-		int parseLong = activity.cursor.getInt(0);
+		int id = activity.cursor.getInt(0);
 		// Items that have children open the list screen. Both branches pass the id as a string.
-		if (activity.databaseHelper.countChildren(parseLong) > 0)
+		if (activity.databaseHelper.countChildren(id) > 0)
 			activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getString(0)));
 		else
 			activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", activity.cursor.getString(0)));

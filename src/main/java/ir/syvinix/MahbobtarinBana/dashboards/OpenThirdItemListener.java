@@ -18,10 +18,10 @@ final class OpenThirdItemListener implements View.OnClickListener {
 		// Opens the third root child. This needs at least three rows in the cursor, and column 0
 		// must be a numeric id.
 		activity.cursor.moveToPosition(2);
-		int parseLong = activity.cursor.getInt(0);
+		int id = activity.cursor.getInt(0);
 		// Items that have children open the list screen, and leaf items open the text screen, with
 		// the same string id.
-		if (activity.databaseHelper.countChildren(parseLong) > 0)
+		if (activity.databaseHelper.countChildren(id) > 0)
 			activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getString(0)));
 		else
 			activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", activity.cursor.getString(0)));

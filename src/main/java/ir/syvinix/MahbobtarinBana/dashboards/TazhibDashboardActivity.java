@@ -157,18 +157,18 @@ public class TazhibDashboardActivity extends CoustomActivity {
 		relativeLayoutTiles.addView(topLeftButton, topLeftParams);
 
 		// add bottom right button
-		RelativeLayout.LayoutParams bottomButtonRight = new RelativeLayout.LayoutParams(baseSize * 94 / 826, baseSize * 94 / 826);
-		bottomButtonRight.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		bottomButtonRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, bottomButton.getId());
-		bottomButtonRight.setMargins(0, 0, baseSize * 75 / 826, baseSize * 229 / 826);
-		relativeLayoutTiles.addView(bottomRightButton, bottomButtonRight);
+		RelativeLayout.LayoutParams bottomRightParams = new RelativeLayout.LayoutParams(baseSize * 94 / 826, baseSize * 94 / 826);
+		bottomRightParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		bottomRightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, bottomButton.getId());
+		bottomRightParams.setMargins(0, 0, baseSize * 75 / 826, baseSize * 229 / 826);
+		relativeLayoutTiles.addView(bottomRightButton, bottomRightParams);
 
 		// add bottom left button
-		RelativeLayout.LayoutParams bottomButtonLeft = new RelativeLayout.LayoutParams(baseSize * 94 / 826, baseSize * 94 / 826);
-		bottomButtonLeft.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		bottomButtonLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT, bottomButton.getId());
-		bottomButtonLeft.setMargins(baseSize * 73 / 826, 0, 0, baseSize * 231 / 826);
-		relativeLayoutTiles.addView(bottomLeftButton, bottomButtonLeft);
+		RelativeLayout.LayoutParams bottomLeftParams = new RelativeLayout.LayoutParams(baseSize * 94 / 826, baseSize * 94 / 826);
+		bottomLeftParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		bottomLeftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, bottomButton.getId());
+		bottomLeftParams.setMargins(baseSize * 73 / 826, 0, 0, baseSize * 231 / 826);
+		relativeLayoutTiles.addView(bottomLeftButton, bottomLeftParams);
 
 		// add bottom button
 		RelativeLayout.LayoutParams bottomButtonParams = new RelativeLayout.LayoutParams(baseSize * 112 / 826, baseSize * 112 / 826);
@@ -210,12 +210,12 @@ public class TazhibDashboardActivity extends CoustomActivity {
 		soundButtonParams.setMargins(0, (iconTopMargin / 13) * 7, ((iconSize / 4) * 7), 0);
 		bottomButtonsLayout.addView(soundsButton, soundButtonParams);
 
-		// add galery button
-		RelativeLayout.LayoutParams galeryButtonParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-		galeryButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		galeryButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		galeryButtonParams.setMargins(0, (iconTopMargin / 13) * 7, (iconSize) * 3, 0);
-		bottomButtonsLayout.addView(galleryButton, galeryButtonParams);
+		// add gallery button
+		RelativeLayout.LayoutParams galleryButtonParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+		galleryButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		galleryButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		galleryButtonParams.setMargins(0, (iconTopMargin / 13) * 7, (iconSize) * 3, 0);
+		bottomButtonsLayout.addView(galleryButton, galleryButtonParams);
 
 		// add favorites button
 		RelativeLayout.LayoutParams favoritesButtonParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
@@ -224,7 +224,7 @@ public class TazhibDashboardActivity extends CoustomActivity {
 		favoritesButtonParams.setMargins(0, (iconTopMargin / 13) * 7, ((iconSize / 4) * 17), 0);
 		bottomButtonsLayout.addView(favoritesView, favoritesButtonParams);
 
-		// add end page button button
+		// add end page button
 		RelativeLayout.LayoutParams endPageButtonParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
 		endPageButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		endPageButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
