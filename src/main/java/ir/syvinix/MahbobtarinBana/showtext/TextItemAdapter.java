@@ -265,12 +265,6 @@ public final class TextItemAdapter extends BaseAdapter {
 
 	private void bindText(ViewHolder holder) {
 		
-		float fontSizeMax = context.getResources().getDimension(
-				R.dimen.font_size_max);
-		float fontSizeMin = context.getResources().getDimension(
-				R.dimen.font_size_min);
-		float acceptableHeight = context.getResources().getDimension(
-				R.dimen.font_size_min);
 		spannable = new SpannableStringBuilder(text);
 
 		// Matching runs on normalized copies of text and query, but spans go on the original text,
