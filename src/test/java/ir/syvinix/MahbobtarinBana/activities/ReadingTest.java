@@ -63,7 +63,7 @@ public class ReadingTest {
 		return Host.follow(ShowTextActivity.class);
 	}
 
-	// J6 and J9: a text shows its paragraphs as TextItemAdapter draws them, and is the last read
+	// a text shows its paragraphs as TextItemAdapter draws them, and is the last read
 	@Test
 	public void readingATextKeepsItAsLastRead() {
 		ShowTextActivity text = openPreface();
@@ -90,7 +90,7 @@ public class ReadingTest {
 		assertEquals(3, Host.follow(ShowTextActivity.class).id);
 	}
 
-	// J7: copy puts a paragraph on the clipboard, send hands it to a share chooser
+	// copy puts a paragraph on the clipboard, send hands it to a share chooser
 	@Test
 	public void copyAndSendAParagraph() {
 		ShowTextActivity text = openPreface();
@@ -108,7 +108,7 @@ public class ReadingTest {
 		assertEquals("(1) این پانویسی نمونه است.", send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
-	// J8: a reference shows its footnote, the publisher's number dials, a link opens
+	// a reference shows its footnote, the publisher's number dials, a link opens
 	@Test
 	public void referencesNumberAndLinks() {
 		ShowTextActivity preface = openPreface();
@@ -150,7 +150,7 @@ public class ReadingTest {
 		assertEquals(View.GONE, list.getAdapter().getView(3, plain, list).findViewById(R.id.panel_hadith).getVisibility());
 	}
 
-	// J10: the about buttons show the about text under the given title
+	// the about buttons show the about text under the given title
 	@Test
 	public void aboutShowsTheAboutText() {
 		Host.launch(GridDashboardActivity.class).findViewById(R.id.about_btn).performClick();
@@ -161,7 +161,7 @@ public class ReadingTest {
 		assertEquals(0, PreferenceManager.getDefaultSharedPreferences(Host.app()).getInt("record_id", 0));
 	}
 
-	// J12: the star adds the record to the favourites and takes it off again
+	// the star adds the record to the favourites and takes it off again
 	@Test
 	public void starAddsAndRemovesTheFavorite() {
 		ShowTextActivity text = openPreface();

@@ -53,7 +53,7 @@ public class ScreensTest {
 		list.performItemClick(null, i, i);
 	}
 
-	// J3 and J4: a tile with children opens its contents, and the contents open deeper or the text
+	// a tile with children opens its contents, and the contents open deeper or the text
 	@Test
 	public void contentsOpenDeeperOrTheText() {
 		Host.launch(FiveOneTwoTwoDashboardActivity.class).findViewById(R.id.button_1_btn_five_one_two_two_dashboard).performClick();
@@ -69,7 +69,7 @@ public class ScreensTest {
 		assertEquals("2", Host.follow(FehrestActivity.class).getIntent().getStringExtra("id"));
 	}
 
-	// J5: the library shows the root's books and opens one; with more than six it is refused
+	// the library shows the root's books and opens one; with more than six it is refused
 	@Test
 	public void libraryShowsTheBooks() {
 		ListView rows = (ListView) Host.launch(ListDashboardActivity.class).findViewById(R.id.list_dashboard);
@@ -92,7 +92,7 @@ public class ScreensTest {
 		assertEquals(grid.getString(R.string.book_extra), ShadowToast.getTextOfLatestToast());
 	}
 
-	// J11: search finds the texts in either letter form and opens one with the query highlighted
+	// search finds the texts in either letter form and opens one with the query highlighted
 	@Test
 	public void searchFindsAndHighlights() {
 		Host.launch(TazhibDashboardActivity.class).findViewById(10).performClick();
@@ -120,7 +120,7 @@ public class ScreensTest {
 		assertEquals(3, line.getSpanStart(found[0]));
 	}
 
-	// J12: the favourites list the starred records and open one; with none it says so
+	// the favourites list the starred records and open one; with none it says so
 	@Test
 	public void favoritesListTheStarred() {
 		Host.launch(FourShabakeeiTopBottomDarDashboardActivity.class).findViewById(R.id.favorites_btn_four_shabakeei_top_bottom_dar_dashboard).performClick();
@@ -136,7 +136,7 @@ public class ScreensTest {
 		assertEquals(5, Host.follow(ShowTextActivity.class).id);
 	}
 
-	// J13: a tap plays a sound, a tap on the playing one stops it, and leaving stops it
+	// a tap plays a sound, a tap on the playing one stops it, and leaving stops it
 	@Test
 	public void soundsPlayAndStop() {
 		((ListView) Host.launch(ListDashboardActivity.class).findViewById(R.id.list_dashboard)).performItemClick(null, 2, 2);
@@ -152,7 +152,7 @@ public class ScreensTest {
 		assertNull(sounds.player);
 	}
 
-	// J14: the gallery shows each image
+	// the gallery shows each image
 	@Test
 	public void galleryShowsEachImage() {
 		Host.launch(TazhibDashboardActivity.class).findViewById(9).performClick();
@@ -162,7 +162,7 @@ public class ScreensTest {
 		assertTrue(((android.widget.ImageView) column.getChildAt(2)).getDrawable() != null);
 	}
 
-	// J15: the news list their titles, and a tap shows the item's text
+	// the news list their titles, and a tap shows the item's text
 	@Test
 	public void newsShowTheirText() {
 		Host.launch(GridDashboardActivity.class).findViewById(R.id.news_grid_dashboard_btn).performClick();

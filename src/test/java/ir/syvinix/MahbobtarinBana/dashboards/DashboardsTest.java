@@ -79,7 +79,7 @@ public class DashboardsTest {
 		assertEquals(id, intent.getExtras().get("id"));
 	}
 
-	// J1: each dashboard starts with every button drawn and the root's six children loaded
+	// each dashboard starts with every button drawn and the root's six children loaded
 	@Test
 	public void eachDashboardStartsWithItsButtons() {
 		assertEquals(18, drawn(Host.launch(TazhibDashboardActivity.class).rootLayout));
@@ -103,7 +103,7 @@ public class DashboardsTest {
 		assertEquals(tazhib.getString(R.string.book_extra), ShadowToast.getTextOfLatestToast());
 	}
 
-	// J3: a tile opens the contents when its record has children, else the text
+	// a tile opens the contents when its record has children, else the text
 	@Test
 	public void tilesOpenContentsOrText() {
 		TazhibDashboardActivity tazhib = Host.launch(TazhibDashboardActivity.class);
@@ -121,7 +121,7 @@ public class DashboardsTest {
 		assertOpened(ShowTextActivity.class, "5");
 	}
 
-	// J9: the last-read buttons open the stored record, or say that there is none
+	// the last-read buttons open the stored record, or say that there is none
 	@Test
 	public void lastReadOpensTheStoredRecord() {
 		FiveOneTwoTwoDashboardActivity five = Host.launch(FiveOneTwoTwoDashboardActivity.class);
@@ -137,7 +137,7 @@ public class DashboardsTest {
 		assertOpened(ShowTextActivity.class, 8);
 	}
 
-	// J16: the store opens the bazaar link, the web page when no app takes it, and says so offline
+	// the store opens the bazaar link, the web page when no app takes it, and says so offline
 	@Test
 	public void storeOpensTheBazaarOrThePageOrSaysOffline() {
 		GridDashboardActivity grid = Host.launch(GridDashboardActivity.class);
@@ -166,7 +166,7 @@ public class DashboardsTest {
 		assertEquals(five.getString(R.string.not_connection), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_description)).getText().toString());
 	}
 
-	// J17: the helper dialog sends a written message to the publisher's number
+	// the helper dialog sends a written message to the publisher's number
 	@Test
 	public void helperSendsAMessage() {
 		Host.launch(FourShabakeeiTopBottomDarDashboardActivity.class).sendMessageButton.performClick();
@@ -182,7 +182,7 @@ public class DashboardsTest {
 		assertEquals("سلام", sms.getStringExtra("sms_body"));
 	}
 
-	// J18: a touched tile shows its pressed image in the centre, and a tap on the centre clears it
+	// a touched tile shows its pressed image in the centre, and a tap on the centre clears it
 	@Test
 	public void tazhibTileShowsItsImageInTheCentre() {
 		TazhibDashboardActivity tazhib = Host.launch(TazhibDashboardActivity.class);
@@ -196,7 +196,7 @@ public class DashboardsTest {
 		assertFalse(tazhib.mainButton.isClickable());
 	}
 
-	// J19: the gallery dashboard pages through the ten entries, and a tap does the entry
+	// the gallery dashboard pages through the ten entries, and a tap does the entry
 	@Test
 	public void galleryPagesDoTheirEntries() {
 		GalleryDashboardActivity gallery = Host.launch(GalleryDashboardActivity.class);
@@ -206,7 +206,7 @@ public class DashboardsTest {
 		assertEquals(SearchActivity.class.getName(), Host.next().getComponent().getClassName());
 	}
 
-	// J20: the list dashboard's ten rows show their icons and do their entries
+	// the list dashboard's ten rows show their icons and do their entries
 	@Test
 	public void listRowsDoTheirEntries() {
 		ListDashboardActivity list = Host.launch(ListDashboardActivity.class);

@@ -46,7 +46,7 @@ public class SoundTest {
 		return shadowOf(((ImageView) toggle).getDrawable()).getCreatedFromResId();
 	}
 
-	// J2: each dashboard plays the music, and its corner toggle pauses and resumes it
+	// each dashboard plays the music, and its corner toggle pauses and resumes it
 	@Test
 	public void dashboardsPlayMusicAndToggleIt() {
 		Object[][] toggles = { { TazhibDashboardActivity.class, 13 },
